@@ -23,6 +23,8 @@ public abstract class ChangeablePasswordBasedAccessToken implements ChangeableSe
 	public void destroy() {
 		// Zeroes the chars before dropping the array; a null password is the destroyed marker
 		// checkState tests.
+		if (password == null)
+			return;
 		for (int i = 0; i < password.length; i++)
 			password[i] = 0;
 		password = null;

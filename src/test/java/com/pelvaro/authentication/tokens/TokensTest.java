@@ -94,6 +94,7 @@ public class TokensTest {
 		UserDomainPasswordCredentials creds = new UserDomainPasswordCredentials("alice", "CORP", "secret");
 		char[] password = creds.password;
 		creds.destroy();
+		creds.destroy();
 		assertNull(creds.password);
 		assertArrayEquals(new char[6], password);
 		assertDestroyed(creds::getPassword, creds::getUserIdentity, creds::getShortUserName,
