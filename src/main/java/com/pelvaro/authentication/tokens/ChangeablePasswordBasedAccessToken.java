@@ -75,7 +75,6 @@ public abstract class ChangeablePasswordBasedAccessToken implements ChangeableSe
 	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {		
 		stream.defaultReadObject();
 
-		short[] chars = (short[]) stream.readObject();
-		password = PasswordUtilities.unobfuscate(chars);
+		password = PasswordUtilities.unobfuscate((short[]) stream.readObject());
 	}
 }
